@@ -1,0 +1,134 @@
+package com.alsalin.sdk.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alsalin.sdk.entry.HQAccountInfo;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HQAccountInfoTask {
+
+    private static final String TAG = "HQUserInfoTask";
+
+    private SdkHttpTask sSdkHttpTask;
+
+    private final static String SDK_SERVER_URL = "http://api.example:8801/sdkservice/";
+
+    public static HQAccountInfoTask newInstance() {
+        return new HQAccountInfoTask();
+    }
+
+    public void doLogin(Context pContext, Map<String, String> pParams, final HQAccountInfoListener hqAccountInfoListener) {
+
+        if (sSdkHttpTask != null) {
+            sSdkHttpTask.cancel(true);
+        }
+
+        final String url = SDK_SERVER_URL + "account" + "/" + "login";
+
+        Log.i(TAG, "doLogin_url:" + url);
+
+        ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+
+        if (pParams != null) {
+            Long auth_time = System.currentTimeMillis();
+            pParams.put("auth_time",String.valueOf(auth_time));
+            pParams.put("auth_sign",MD5.getSign(auth_time));
+            for (Map.Entry<String, String> entry : pParams.entrySet()) {
+                params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
+            }
+        }
+
+        sSdkHttpTask = new SdkHttpTask(pContext);
+        sSdkHttpTask.doPost(new SdkHttpListener() {
+            @Override
+            public void onResponse(String response) {
+                Log.i(TAG, "sid获取用户信息" + response);
+                try {
+                    if (response != null) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        String date = jsonObject.optString("data");
+                        JSONObject jsonObject2 = new JSONObject(date);
+                        String openID =jsonObject2.optString("openID");
+                        String account =jsonObject2.optString("account");
+                        String hasEmail =jsonObject2.optString("hasEmail");
+                        HQAccountInfo hqAccountInfo = new HQAccountInfo();
+                        hqAccountInfo.setOpenID(openID);
+                        hqAccountInfo.setUserName(account);
+                        hqAccountInfo.setBindEmail(hasEmail);
+                        hqAccountInfoListener.onGetAccountInfo(4, hqAccountInfo);
+                    }
+                    hqAccountInfoListener.onGetAccountInfo(5,null);
+                } catch (JSONException e) {
+                    hqAccountInfoListener.onGetAccountInfo(6, null);
+                    sSdkHttpTask = null;
+                }
+            }
+
+            @Override
+            public void onCancelled() {
+                hqAccountInfoListener.onGetAccountInfo(-1, null);
+                sSdkHttpTask = null;
+            }
+        }, params,url);
+    }
+
+
+    public void doRegister(Context pContext, Map<String, String> pParams, final HQAccountInfoListener hqAccountInfoListener) {
+
+        if (sSdkHttpTask != null) {
+            sSdkHttpTask.cancel(true);
+        }
+
+        final String url = SDK_SERVER_URL + "account" + "/" + "register";
+
+        ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+
+        if (pParams != null) {
+            Long auth_time = System.currentTimeMillis();
+            pParams.put("auth_time",String.valueOf(auth_time));
+            pParams.put("auth_sign",MD5.getSign(auth_time));
+            for (Map.Entry<String, String> entry : pParams.entrySet()) {
+                params.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
+            }
+        }
+
+        Log.i("HQFY","cacacacacacacac");
+
+        sSdkHttpTask = new SdkHttpTask(pContext);
+        sSdkHttpTask.doPost(new SdkHttpListener() {
+            @Override
+            public void onResponse(String response) {
+                Log.d(TAG, "sid获取用户信息" + response);
+                try {
+                    if (response != null) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        String openID =jsonObject.optString("openID");
+                        String account =jsonObject.optString("account");
+                        HQAccountInfo hqAccountInfo = new HQAccountInfo();
+                        hqAccountInfo.setOpenID(openID);
+                        hqAccountInfo.setUserName(account);
+                        hqAccountInfoListener.onGetAccountInfo(4, hqAccountInfo);
+                    }
+                    hqAccountInfoListener.onGetAccountInfo(5,null);
+                } catch (JSONException e) {
+                    hqAccountInfoListener.onGetAccountInfo(6, null);
+                    sSdkHttpTask = null;
+                }
+            }
+
+            @Override
+            public void onCancelled() {
+                hqAccountInfoListener.onGetAccountInfo(-1, null);
+                sSdkHttpTask = null;
+            }
+        }, params,url);
+    }
+}
