@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alsalin.sdk.entry.HQAccountInfo;
+import com.bribenex.sdk.vivo.util.SdkHttpListener;
+import com.bribenex.sdk.vivo.util.SdkHttpTask;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -64,8 +66,9 @@ public class HQAccountInfoTask {
                         hqAccountInfo.setUserName(account);
                         hqAccountInfo.setBindEmail(hasEmail);
                         hqAccountInfoListener.onGetAccountInfo(4, hqAccountInfo);
+                    } else {
+                        hqAccountInfoListener.onGetAccountInfo(5,null);
                     }
-                    hqAccountInfoListener.onGetAccountInfo(5,null);
                 } catch (JSONException e) {
                     hqAccountInfoListener.onGetAccountInfo(6, null);
                     sSdkHttpTask = null;
@@ -116,8 +119,9 @@ public class HQAccountInfoTask {
                         hqAccountInfo.setOpenID(openID);
                         hqAccountInfo.setUserName(account);
                         hqAccountInfoListener.onGetAccountInfo(4, hqAccountInfo);
+                    } else {
+                        hqAccountInfoListener.onGetAccountInfo(5,null);
                     }
-                    hqAccountInfoListener.onGetAccountInfo(5,null);
                 } catch (JSONException e) {
                     hqAccountInfoListener.onGetAccountInfo(6, null);
                     sSdkHttpTask = null;
