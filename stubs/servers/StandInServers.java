@@ -4,7 +4,6 @@ import com.alsalin.sdk.utils.MD5;
 import com.bribenex.sdk.vivo.util.VivoSignUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -28,8 +27,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-ins, on 127.0.0.1, for two servers that can't be had here (not their code):
- * the HQ account server, http://api.example:8801/sdkservice/account/register and account/login,
- * and vivo's trade server, https://pay.vivo.com.cn/vcoin/trade, served with the key store that
+ * the HQ account server, https://api.example:8801/sdkservice/account/register and account/login,
+ * and vivo's trade server, https://pay.vivo.com.cn/vcoin/trade, both served with the key store that
  * -Djavax.net.ssl.trustStore names. stubs/hosts maps both host names to this machine.
  * A port already taken means the servers are up (Robolectric may load this class again).
  */
@@ -41,8 +40,16 @@ public class StandInServers {
     private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<String, String[]>();
 
     public static void start() throws Exception {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        keyStore.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), password);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
         try {
-            HttpServer account = HttpServer.create(new InetSocketAddress("127.0.0.1", 8801), 0);
+            HttpsServer account = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8801), 0);
+            account.setHttpsConfigurator(new HttpsConfigurator(ssl));
             account.createContext("/sdkservice/account/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
@@ -55,13 +62,6 @@ public class StandInServers {
         }
         try {
             HttpsServer trade = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
-            KeyStore keyStore = KeyStore.getInstance("PKCS12");
-            keyStore.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), password);
-            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keys.init(keyStore, password);
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(keys.getKeyManagers(), null, null);
             trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
             trade.createContext("/vcoin/trade", new HttpHandler() {
                 @Override

@@ -39,6 +39,12 @@ public class VivoUnionSDK {
         h.OooO00o().setUser(null);
     }
 
+    /** The user signs out in vivo's own window. */
+    public static void signOut() {
+        h.OooO00o().setUser(null);
+        sAccountCallback.onVivoAccountLogout(0);
+    }
+
     public static void setPayResultCode(int code) {
         sPayResultCode = code;
     }

@@ -21,7 +21,7 @@ public class HQAccountInfoTask {
 
     private SdkHttpTask sSdkHttpTask;
 
-    private final static String SDK_SERVER_URL = "http://api.example:8801/sdkservice/";
+    private final static String SDK_SERVER_URL = "https://api.example:8801/sdkservice/";
 
     public static HQAccountInfoTask newInstance() {
         return new HQAccountInfoTask();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bribenex.sdk.IPay;
 import com.bribenex.sdk.PayParams;
+import com.bribenex.sdk.SDK;
 
 public final class VIVOPay implements IPay {
 	private final Activity context;
@@ -21,6 +22,7 @@ public final class VIVOPay implements IPay {
         	VIVOSdk.getInstance().pay(context, data);	
         } catch (Exception e) {
 			e.printStackTrace();
+			SDK.getInstance().payCallBack(-1, "支付失败", "");
 		}
 	}
 }

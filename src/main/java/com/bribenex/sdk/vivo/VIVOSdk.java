@@ -84,7 +84,8 @@ public final class VIVOSdk {
     SDK.getInstance().onResult(1, "VIVO渠道请求登录");
     if (state.ordinal() < SDKState.StateInited.ordinal()) {
       initSDK(context);
-    } else if (!SDKTools.isNetworkAvailable(context)) {
+    }
+    if (!SDKTools.isNetworkAvailable(context)) {
       SDK.getInstance().onResult(0, "The network now is unavailable");
     } else {
       state = SDKState.StateLogin;
@@ -125,6 +126,8 @@ public final class VIVOSdk {
             }
           });
           Log.d(TAG, "VIVO onVivoAccountLogout");
+          state = SDKState.StateInited;
+          logout();
         }
       });
       VivoUnionSDK.login(context);

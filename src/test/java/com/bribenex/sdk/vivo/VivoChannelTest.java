@@ -93,6 +93,11 @@ public class VivoChannelTest {
     public void logoutAndExit() {
         user.logout();
         assertTrue(host.results.contains("onLogoutCallBack 1 注销成功"));
+        user.login();
+        VivoUnionSDK.signOut();
+        assertEquals("onLogoutCallBack 1 注销成功", last());
+        user.doSdkAntiAddictionQuery();
+        assertEquals("onResult 5 The sdk is not login.", last());
         clickExitDialog(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(host.results.contains("onExitGameCallBack 1 退出成功"));
         clickExitDialog(AlertDialog.BUTTON_POSITIVE);
