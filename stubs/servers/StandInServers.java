@@ -38,8 +38,13 @@ public class StandInServers {
     private static final String TRADE_KEY = "trade-stand-in";
     // account -> {openID, password, email}
     private static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<String, String[]>();
+    private static boolean started;
 
     public static void start() throws Exception {
+        if (started) {
+            return;
+        }
+        started = true;
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), password);

@@ -28,10 +28,6 @@ public class VivoPayInfo {
         return orderParams;
     }
 
-    public String getVivoSignature() {
-        return vivoSignature;
-    }
-
     @Override
     public String toString() {
         return orderParams + ", signature=" + vivoSignature + ", openId=" + openId + ", role: " + role;
