@@ -56,11 +56,11 @@ public class HQAccountInfoTask {
                 try {
                     if (response != null) {
                         JSONObject jsonObject = new JSONObject(response);
-                        String date = jsonObject.optString("data");
-                        JSONObject jsonObject2 = new JSONObject(date);
-                        String openID =jsonObject2.optString("openID");
-                        String account =jsonObject2.optString("account");
-                        String hasEmail =jsonObject2.optString("hasEmail");
+                        String data = jsonObject.optString("data");
+                        JSONObject dataJson = new JSONObject(data);
+                        String openID =dataJson.optString("openID");
+                        String account =dataJson.optString("account");
+                        String hasEmail =dataJson.optString("hasEmail");
                         HQAccountInfo hqAccountInfo = new HQAccountInfo();
                         hqAccountInfo.setOpenID(openID);
                         hqAccountInfo.setUserName(account);
