@@ -19,7 +19,7 @@ public class HQAccountInfoTask {
 
     private static final String TAG = "HQUserInfoTask";
 
-    private SdkHttpTask sSdkHttpTask;
+    private SdkHttpTask sdkHttpTask;
 
     private final static String SDK_SERVER_URL = "https://api.example:8801/sdkservice/";
 
@@ -29,8 +29,8 @@ public class HQAccountInfoTask {
 
     public void doLogin(Context pContext, Map<String, String> pParams, final HQAccountInfoListener hqAccountInfoListener) {
 
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (sdkHttpTask != null) {
+            sdkHttpTask.cancel(true);
         }
 
         final String url = SDK_SERVER_URL + "account" + "/" + "login";
@@ -48,8 +48,8 @@ public class HQAccountInfoTask {
             }
         }
 
-        sSdkHttpTask = new SdkHttpTask(pContext);
-        sSdkHttpTask.doPost(new SdkHttpListener() {
+        sdkHttpTask = new SdkHttpTask(pContext);
+        sdkHttpTask.doPost(new SdkHttpListener() {
             @Override
             public void onResponse(String response) {
                 Log.i(TAG, "sid获取用户信息" + response);
@@ -71,14 +71,14 @@ public class HQAccountInfoTask {
                     }
                 } catch (JSONException e) {
                     hqAccountInfoListener.onGetAccountInfo(6, null);
-                    sSdkHttpTask = null;
+                    sdkHttpTask = null;
                 }
             }
 
             @Override
             public void onCancelled() {
                 hqAccountInfoListener.onGetAccountInfo(-1, null);
-                sSdkHttpTask = null;
+                sdkHttpTask = null;
             }
         }, params,url);
     }
@@ -86,8 +86,8 @@ public class HQAccountInfoTask {
 
     public void doRegister(Context pContext, Map<String, String> pParams, final HQAccountInfoListener hqAccountInfoListener) {
 
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (sdkHttpTask != null) {
+            sdkHttpTask.cancel(true);
         }
 
         final String url = SDK_SERVER_URL + "account" + "/" + "register";
@@ -105,8 +105,8 @@ public class HQAccountInfoTask {
 
         Log.i("HQFY","cacacacacacacac");
 
-        sSdkHttpTask = new SdkHttpTask(pContext);
-        sSdkHttpTask.doPost(new SdkHttpListener() {
+        sdkHttpTask = new SdkHttpTask(pContext);
+        sdkHttpTask.doPost(new SdkHttpListener() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, "sid获取用户信息" + response);
@@ -124,14 +124,14 @@ public class HQAccountInfoTask {
                     }
                 } catch (JSONException e) {
                     hqAccountInfoListener.onGetAccountInfo(6, null);
-                    sSdkHttpTask = null;
+                    sdkHttpTask = null;
                 }
             }
 
             @Override
             public void onCancelled() {
                 hqAccountInfoListener.onGetAccountInfo(-1, null);
-                sSdkHttpTask = null;
+                sdkHttpTask = null;
             }
         }, params,url);
     }

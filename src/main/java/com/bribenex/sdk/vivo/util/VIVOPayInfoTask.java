@@ -14,7 +14,7 @@ public class VIVOPayInfoTask {
 
     private static final String TAG = "VIVOPayInfoTask";
 
-    private SdkHttpTask sSdkHttpTask;
+    private SdkHttpTask sdkHttpTask;
     private static final String APP_SERVER_URL_GET_PAYINFO = "https://pay.vivo.com.cn/vcoin/trade";
 
     private static String cpkey =
@@ -34,16 +34,16 @@ public class VIVOPayInfoTask {
 
         String url = APP_SERVER_URL_GET_PAYINFO;
 
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (sdkHttpTask != null) {
+            sdkHttpTask.cancel(true);
         }
 
         if (pParams != null) {
             String signature = VivoSignUtils.getVivoSign(pParams,cpkey);
             pParams.put("signature",signature);
         }
-        sSdkHttpTask = new SdkHttpTask();
-        sSdkHttpTask.doFormPost(new SdkHttpListener() {
+        sdkHttpTask = new SdkHttpTask();
+        sdkHttpTask.doFormPost(new SdkHttpListener() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, "获取accessKey");
@@ -65,14 +65,14 @@ public class VIVOPayInfoTask {
                     }
                 } catch (JSONException e) {
                     pPayInfoListener.onGetPayInfo(null);
-                    sSdkHttpTask = null;
+                    sdkHttpTask = null;
                 }
             }
 
             @Override
             public void onCancelled() {
                 pPayInfoListener.onGetPayInfo(null);
-                sSdkHttpTask = null;
+                sdkHttpTask = null;
             }
         }, pParams, url);
     }
