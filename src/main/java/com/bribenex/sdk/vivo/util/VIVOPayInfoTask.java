@@ -32,8 +32,6 @@ public class VIVOPayInfoTask {
      */
     public void doRequest(Context pContext, Map<String, String> pParams, final VIVOPayInfoListener pPayInfoListener) {
 
-        String url = APP_SERVER_URL_GET_PAYINFO;
-
         if (sdkHttpTask != null) {
             sdkHttpTask.cancel(true);
         }
@@ -74,7 +72,7 @@ public class VIVOPayInfoTask {
                 pPayInfoListener.onGetPayInfo(null);
                 sdkHttpTask = null;
             }
-        }, pParams, url);
+        }, pParams, APP_SERVER_URL_GET_PAYINFO);
     }
 
 }
