@@ -119,7 +119,7 @@ public final class VIVOSdk {
         }
 
         @Override
-        public void onVivoAccountLogout(int pI) {
+        public void onVivoAccountLogout(int code) {
           SDK.getInstance().runOnMainThread(new Runnable() {
             public void run() {
               SDK.getInstance().sendLoginResultLog();
@@ -185,19 +185,19 @@ public final class VIVOSdk {
       VivoUnionHelper.payV2(context, vivoPayInfo, new VivoPayCallback() {
 
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int code, OrderResultInfo orderResultInfo) {
           Log.i(TAG, "onVivoPayResult: " + orderResultInfo.getTransNo());
           Log.i(TAG, "CpOrderNumber: " + cpPayOrderNumber);
-          if (i == 0) {
+          if (code == 0) {
             Log.d(TAG, "VIVO pay success !");
             SDK.getInstance().datasPaySuccess();
             SDK.getInstance().payCallBack(1, "支付成功", "");
             VivoUnionHelper.reportOrderComplete(orderResultInfo.getTransNo());
             Log.i(TAG, "sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-          } else if (i == -1) {
+          } else if (code == -1) {
             Log.d(TAG, "VIVO pay cancel !");
             SDK.getInstance().payCallBack(-1, "支付取消", "");
-          } else if (i == -100) {
+          } else if (code == -100) {
             SDK.getInstance().payCallBack(-1, "未知状态，请查询订单", "");
             Log.d(TAG, "VIVO pay 未知状态，请查询订单 !");
           } else {
