@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import servers.StandInServers;
 
 /**
- * The example (mvn -B test -Dtest=ExampleGame): the host's part, and each job once.
+ * The example (mvn -B test -Dtest=ExampleGame): the host's part, and each feature once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
